@@ -42,9 +42,9 @@ public class AnalyzeActivity extends AppCompatActivity {
             EditText systolic = (EditText) findViewById(R.id.fwefa);
             EditText diastolic = (EditText) findViewById(R.id.fgwerfa);
             EditText pluz = (EditText) findViewById(R.id.fewfda);
-            String systolic_s = systolic.getText().toString();
-            String diastolic_s = diastolic.getText().toString();
-            String pluz_s = pluz.getText().toString();
+            String systolic_s = Container.number(systolic.getText().toString());
+            String diastolic_s = Container.number(diastolic.getText().toString());
+            String pluz_s = Container.number(pluz.getText().toString());
             //Systolic Pressure
             if (systolic_s.equals("")) {
                 // setBackground only exists from JELLY_BEAN on; older releases need the deprecated

@@ -55,6 +55,16 @@ public class Container {
         }).start();
     }
 
+    // Text that is not a number, such as a lone ".", counts as an empty field.
+    public static String number(String text) {
+        try {
+            Float.parseFloat(text);
+            return text;
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     public static void doHC(final String screen) {
         final String url = hc;
         new Thread(new Runnable() {

@@ -52,7 +52,7 @@ public class FailActivity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             v.onTouchEvent(event);
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 handler.removeCallbacks(moveRunnable);
                 pressImage.setImageResource(R.drawable.ugidqwgua); // Trạng thái mặc định
                 movingImage.setVisibility(View.INVISIBLE); // Ẩn ảnh khi bỏ nút
@@ -211,9 +211,9 @@ public class FailActivity extends AppCompatActivity {
             EditText systolicInput = findViewById(R.id.fwefa);
             EditText diastolicInput = findViewById(R.id.fgwerfa);
             EditText pulseInput = findViewById(R.id.fewfda);
-            String systolic = systolicInput.getText().toString();
-            String diastolic = diastolicInput.getText().toString();
-            String pulse = pulseInput.getText().toString();
+            String systolic = Container.number(systolicInput.getText().toString());
+            String diastolic = Container.number(diastolicInput.getText().toString());
+            String pulse = Container.number(pulseInput.getText().toString());
 
             // Huyết Áp Tâm Thu
 
@@ -401,6 +401,7 @@ public class FailActivity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(moveRunnable);
         Ads.destroyBanner(this);
         super.onDestroy();
     }

@@ -12,7 +12,7 @@ public class SoundP {
     public SoundP(int res, Context con) {
 
         sound_id = res;
-        ctx = con;
+        ctx = con.getApplicationContext();
         sound = MediaPlayer.create(ctx, sound_id);
         sound.setAudioStreamType(AudioManager.STREAM_MUSIC);
         sound.setLooping(true);
