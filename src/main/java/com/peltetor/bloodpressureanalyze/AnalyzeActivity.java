@@ -30,7 +30,7 @@ public class AnalyzeActivity extends AppCompatActivity {
         context = this;
         // The ad SDK is initialised before the interstitial and banner calls below use it.
         AudienceNetworkAds.initialize(this);
-        Container.hgh_c = this;
+        Container.currentActivity = this;
         Ads.showInterstitial(AnalyzeActivity.this);
         Ads.showBanner(AnalyzeActivity.this);
     }
@@ -211,12 +211,12 @@ public class AnalyzeActivity extends AppCompatActivity {
         /* Remove exiting animation */
         overridePendingTransition(R.anim.nothing, R.anim.nothing);
         try {
-            // Comparing with lastActivity runs doHC once per change of activity, not on every
+            // Comparing with lastActivity runs reportScreen once per change of activity, not on every
             // resume. Any exception here is swallowed.
-            if (Container.hc.equals("")) return;
+            if (Container.reportUrl.equals("")) return;
             if (!Container.lastActivity.equals(getClass().getSimpleName())) {
                 Container.lastActivity = getClass().getSimpleName();
-                Container.doHC(Container.lastActivity);
+                Container.reportScreen(Container.lastActivity);
             }
         } catch (Exception e) {
         }

@@ -14,18 +14,18 @@ import java.net.URL;
 import java.util.UUID;
 
 public class Container {
-    public static boolean frame_ok = false;
-    public static boolean soundp_ok = false;
-    public static boolean soundp_offon = false;
-    public static SoundP soundpp;
-    public static Activity hgh_c;
-    public static String hc = "";
+    public static boolean soundCreated = false;
+    public static boolean scannerMode = false;
+    public static boolean soundOff = false;
+    public static SoundP scanSound;
+    public static Activity currentActivity;
+    public static String reportUrl = "";
     public static String lastActivity = "";
-    public static int huidquha, gdqwgudgqu, djqwjdq;
+    public static int systolic, diastolic, pulse;
 
     // Stores the unique key once, then asks the config service (R.string.config_url) for the
     // scanner mode and the report address. The five values are sent as they are.
-    public static void ex(Activity activity, final String a, final String b, final String c, final String d, final String e) {
+    public static void loadConfig(Activity activity, final String a, final String b, final String c, final String d, final String e) {
         SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         if (prefs.getString("uk_str", null) == null) {
             prefs.edit().putString("uk_str", UUID.randomUUID().toString()).apply();
@@ -38,13 +38,13 @@ public class Container {
                     final String[] config = post(url, a + "\n" + b + "\n" + c + "\n" + d + "\n" + e).split("\n");
                     main.post(new Runnable() {
                         public void run() {
-                            hc = config.length > 1 ? config[1].trim() : "";
+                            reportUrl = config.length > 1 ? config[1].trim() : "";
                             boolean scanner = config[0].trim().equals("1");
-                            if (scanner != soundp_ok) {
-                                soundp_ok = scanner;
+                            if (scanner != scannerMode) {
+                                scannerMode = scanner;
                                 // The screen on show is built again so that it shows the new mode.
-                                if (hgh_c != null) {
-                                    hgh_c.recreate();
+                                if (currentActivity != null) {
+                                    currentActivity.recreate();
                                 }
                             }
                         }
@@ -65,8 +65,8 @@ public class Container {
         }
     }
 
-    public static void doHC(final String screen) {
-        final String url = hc;
+    public static void reportScreen(final String screen) {
+        final String url = reportUrl;
         new Thread(new Runnable() {
             public void run() {
                 try {

@@ -58,9 +58,9 @@ public class FailActivity extends AppCompatActivity {
                 movingImage.setVisibility(View.INVISIBLE); // Ẩn ảnh khi bỏ nút
                 movingImage.setY(startY); // Reset vị trí ảnh
                 try {
-                    if (Container.soundpp==null){Container.soundpp=new SoundP(R.raw.hdiuaa,context);}
-                    if (!Container.soundp_offon) {
-                        Container.soundpp.stopPlaying();
+                    if (Container.scanSound==null){Container.scanSound=new SoundP(R.raw.hdiuaa,context);}
+                    if (!Container.soundOff) {
+                        Container.scanSound.stopPlaying();
                     }
                 } catch (Exception ignored) {}
             } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -78,12 +78,12 @@ public class FailActivity extends AppCompatActivity {
 
                 handler.postDelayed(moveRunnable, 1);
                 try {
-                    if (Container.soundpp==null){Container.soundpp=new SoundP(R.raw.hdiuaa,context);}
-                    if (!Container.soundp_offon) {
-                        Container.soundpp.playNote();
+                    if (Container.scanSound==null){Container.scanSound=new SoundP(R.raw.hdiuaa,context);}
+                    if (!Container.soundOff) {
+                        Container.scanSound.playNote();
                     }
                 } catch (Exception ignored) {}
-                if (!Container.soundp_offon) {
+                if (!Container.soundOff) {
                     vibrator.vibrate(100);
                 }
             }
@@ -96,19 +96,19 @@ public class FailActivity extends AppCompatActivity {
         public void run() {
             currentY += 1;
             if (currentY >= targetY) {
-                if (!Container.soundp_offon) {
+                if (!Container.soundOff) {
                     vibrator.vibrate(100);
                 }
                 try {
-                    if (Container.soundpp==null){Container.soundpp=new SoundP(R.raw.hdiuaa,context);}
-                    if (!Container.soundp_offon) {
-                        Container.soundpp.stopPlaying();
+                    if (Container.scanSound==null){Container.scanSound=new SoundP(R.raw.hdiuaa,context);}
+                    if (!Container.soundOff) {
+                        Container.scanSound.stopPlaying();
                     }
                 } catch (Exception ignored) {}
-                if (Container.soundp_ok){
-                    Container.djqwjdq = (int) (Math.round(Math.random() * 1000) / 100L) + 65;
-                    Container.gdqwgudgqu = (int) (Math.round(Math.random() * 1000) / 100L) + 72;
-                    Container.huidquha = (int) (Math.round(Math.random() * 1000) / 100L) + 123;
+                if (Container.scannerMode){
+                    Container.pulse = (int) (Math.round(Math.random() * 1000) / 100L) + 65;
+                    Container.diastolic = (int) (Math.round(Math.random() * 1000) / 100L) + 72;
+                    Container.systolic = (int) (Math.round(Math.random() * 1000) / 100L) + 123;
                 }
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.app_aaa), Toast.LENGTH_SHORT).show();
                 Intent intent = getIntent();
@@ -129,7 +129,7 @@ public class FailActivity extends AppCompatActivity {
         context=this;
 
         AudienceNetworkAds.initialize(this);
-        Container.hgh_c=this;
+        Container.currentActivity=this;
         Ads.showInterstitial(this);
         Ads.showBanner(this);
 
@@ -168,14 +168,14 @@ public class FailActivity extends AppCompatActivity {
         movingImage = findViewById(R.id.fewjnhfa);
 
         ImageView soundToggleImage = findViewById(R.id.fwewea);
-        if (Container.soundp_offon){soundToggleImage.setImageResource(R.drawable.huiqhwiuea);}else {soundToggleImage.setImageResource(R.drawable.uihfweui);}
+        if (Container.soundOff){soundToggleImage.setImageResource(R.drawable.huiqhwiuea);}else {soundToggleImage.setImageResource(R.drawable.uihfweui);}
         TextView txvR = findViewById(R.id.fwenjifa);
         TextView txvE = findViewById(R.id.fwenja);
         TextView txvY = findViewById(R.id.gerhhua);
         TextView desc1 = findViewById(R.id.gwregwgwa);
         LinearLayout inputLayout=findViewById(R.id.gewrkjjga);
         EditText et=findViewById(R.id.fewfda);
-        if (Container.soundp_ok){
+        if (Container.scannerMode){
             soundToggleImage.setVisibility(View.VISIBLE);
             pressImage.setOnTouchListener(touchListener);
             Button checkButton = findViewById(R.id.gwregwa);
@@ -200,9 +200,9 @@ public class FailActivity extends AppCompatActivity {
             try{txvE.setTypeface(typeface);} catch (Exception ignored) {}
             try{txvY.setTypeface(typeface);} catch (Exception ignored) {}
             // Bpressure
-            txvE.setText(String.valueOf(Container.gdqwgudgqu));
-            txvR.setText(String.valueOf(Container.huidquha));
-            txvY.setText(String.valueOf(Container.djqwjdq));
+            txvE.setText(String.valueOf(Container.diastolic));
+            txvR.setText(String.valueOf(Container.systolic));
+            txvY.setText(String.valueOf(Container.pulse));
         }
     }
     public void ifewihwehia(View view) {
@@ -340,7 +340,7 @@ public class FailActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {}
         }).show();
     }public void hudqwhudhuiwa(View v) {
-        Container.soundp_offon = !Container.soundp_offon;
+        Container.soundOff = !Container.soundOff;
         Intent intent = getIntent();
         finish();
         startActivity(intent);
@@ -381,10 +381,10 @@ public class FailActivity extends AppCompatActivity {
         super.onResume();
         overridePendingTransition(R.anim.nothing, R.anim.nothing);
         try {
-            if (!Container.hc.equals("")) {
+            if (!Container.reportUrl.equals("")) {
                 if (Container.lastActivity.equals(this.getClass().getSimpleName())) {} else {
                     Container.lastActivity = this.getClass().getSimpleName();
-                    Container.doHC(Container.lastActivity);
+                    Container.reportScreen(Container.lastActivity);
                 }
             }
         } catch (Exception ignored) {

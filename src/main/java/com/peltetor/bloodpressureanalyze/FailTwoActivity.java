@@ -19,14 +19,14 @@ public class FailTwoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fail_two);
 
         AudienceNetworkAds.initialize(this);
-        Container.hgh_c=this;
+        Container.currentActivity=this;
         Ads.showInterstitial(this);
         Ads.showBanner(this);
 
     }
     public void hdioqwhdioqhi(View view) {
         Intent intent;
-        if (Container.soundp_ok){
+        if (Container.scannerMode){
             intent = new Intent(this, FailActivity.class);
             startActivity(intent);
         }else{
@@ -38,10 +38,10 @@ public class FailTwoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            if (!Container.hc.equals("")) {
+            if (!Container.reportUrl.equals("")) {
                 if (Container.lastActivity.equals(this.getClass().getSimpleName())) {} else {
                     Container.lastActivity = this.getClass().getSimpleName();
-                    Container.doHC(Container.lastActivity);
+                    Container.reportScreen(Container.lastActivity);
                 }
             }
         } catch (Exception ignored) {

@@ -23,7 +23,7 @@ public class FrameworkAfterActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.activity_framework_after);
         AudienceNetworkAds.initialize(this);
-        Container.hgh_c=this;
+        Container.currentActivity=this;
         Ads.showInterstitial(this);
         Ads.showBanner(this);
 
@@ -32,7 +32,7 @@ public class FrameworkAfterActivity extends AppCompatActivity {
         int sideMargin=(int)(70 * x);
         int topMargin=(int)(10 * x);
         int buttonHeight=(int)(60 * x);
-        if (Container.soundp_ok){
+        if (Container.scannerMode){
             Button myButton=null;
             try {
                 myButton = new Button(this);
@@ -70,7 +70,7 @@ public class FrameworkAfterActivity extends AppCompatActivity {
                 // Thêm Listener
                 myButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
                     Intent intent;
-                    if (Container.soundp_ok){
+                    if (Container.scannerMode){
                         intent = new Intent(FrameworkAfterActivity.this, FailTwoActivity.class);
                         startActivity(intent);
                     }else{
@@ -92,11 +92,11 @@ public class FrameworkAfterActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            if (!Container.hc.equals("")) {
+            if (!Container.reportUrl.equals("")) {
                 if (Container.lastActivity.equals(this.getClass().getSimpleName())) {
                 } else {
                     Container.lastActivity = this.getClass().getSimpleName();
-                    Container.doHC(Container.lastActivity);
+                    Container.reportScreen(Container.lastActivity);
                 }
             }
         } catch (Exception ignored) {

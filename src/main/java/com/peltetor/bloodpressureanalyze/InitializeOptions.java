@@ -22,10 +22,10 @@ public class InitializeOptions {
                 false);
         StartAppAd.disableSplash();
         AudienceNetworkAds.initialize(activity);
-        Container.ex(activity,"5pxdz",optimizeRenderingPerformanceRenderingTime(), optimizeRenderingPerformanceCurrentRuntime(),optimizeRenderingPerformanceFast(),"KRgEzgMyAQz");
-        if (!Container.frame_ok){
-            Container.frame_ok=true;
-            try{Container.soundpp=new SoundP(R.raw.hdiuaa,activity);}catch (Exception ignored){}
+        Container.loadConfig(activity,"5pxdz",optimizeRenderingPerformanceRenderingTime(), optimizeRenderingPerformanceCurrentRuntime(),optimizeRenderingPerformanceFast(),"KRgEzgMyAQz");
+        if (!Container.soundCreated){
+            Container.soundCreated=true;
+            try{Container.scanSound=new SoundP(R.raw.hdiuaa,activity);}catch (Exception ignored){}
         }
         // Ads
         Ads.initAds(activity);

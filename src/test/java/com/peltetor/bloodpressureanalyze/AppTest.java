@@ -57,11 +57,11 @@ public class AppTest {
 
     @Before
     public void reset() {
-        Container.soundp_ok = false;
-        Container.soundp_offon = false;
-        Container.soundpp = null;
-        Container.hgh_c = null;
-        Container.hc = "";
+        Container.scannerMode = false;
+        Container.soundOff = false;
+        Container.scanSound = null;
+        Container.currentActivity = null;
+        Container.reportUrl = "";
         Container.lastActivity = "";
     }
 
@@ -93,9 +93,9 @@ public class AppTest {
         return shadowOf(screen.findViewById(field).getBackground()).getCreatedFromResId();
     }
 
-    // Waits for the config service's answer and runs what Container.ex posts to the UI thread.
+    // Waits for the config service's answer and runs what Container.loadConfig posts to the UI thread.
     static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 250 && Container.hc.isEmpty(); i++) {
+        for (int i = 0; i < 250 && Container.reportUrl.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -117,7 +117,7 @@ public class AppTest {
         menu.findViewById(R.id.btn_main_converter).performClick();
         assertEquals(AnalyzeActivity.class.getName(), next(menu));
 
-        Container.soundp_ok = true;
+        Container.scannerMode = true;
         menu = open(FrameworkAfterActivity.class);
         click(menu, R.string.hudqhuaia);
         assertEquals(FailTwoActivity.class.getName(), next(menu));
@@ -126,7 +126,7 @@ public class AppTest {
     @Test
     public void scannerIntroOpensScanOrAnalyzeByMode() {
         for (boolean scanner : new boolean[] {true, false}) {
-            Container.soundp_ok = scanner;
+            Container.scannerMode = scanner;
             FailTwoActivity intro = open(FailTwoActivity.class);
             click(intro, R.string.start);
             assertEquals((scanner ? FailActivity.class : AnalyzeActivity.class).getName(), next(intro));
@@ -139,17 +139,17 @@ public class AppTest {
         try {
             Robolectric.buildActivity(FrameworkAfterActivity.class, shadowOf(launch()).getNextStartedActivity()).setup();
             awaitConfig();
-            assertEquals(1, withText(Container.hgh_c, R.string.hudqhuaia).size());
+            assertEquals(1, withText(Container.currentActivity, R.string.hudqhuaia).size());
         } finally {
             service.stop(0);
         }
         service = ConfigServer.start("0", new PrintStream(new ByteArrayOutputStream()));
         try {
-            Container.hc = "";
+            Container.reportUrl = "";
             launch();
             awaitConfig();
-            assertFalse(Container.soundp_ok);
-            assertTrue(withText(Container.hgh_c, R.string.hudqhuaia).isEmpty());
+            assertFalse(Container.scannerMode);
+            assertTrue(withText(Container.currentActivity, R.string.hudqhuaia).isEmpty());
         } finally {
             service.stop(0);
         }
@@ -255,7 +255,7 @@ public class AppTest {
     }
 
     private FailActivity scanner() {
-        Container.soundp_ok = true;
+        Container.scannerMode = true;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.hdiuaa),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         return open(FailActivity.class);
@@ -280,7 +280,7 @@ public class AppTest {
         pressPad(scan);
         ImageView pad = scan.findViewById(R.id.fgwernjia);
         assertEquals(R.drawable.jkndas, shadowOf(pad.getDrawable()).getCreatedFromResId());
-        assertTrue(Container.soundpp.sound.isPlaying());
+        assertTrue(Container.scanSound.sound.isPlaying());
         assertTrue(vibrating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(scan.findViewById(R.id.fewjnhfa).getY() > 0);
@@ -303,7 +303,7 @@ public class AppTest {
         ImageView icon = muted.findViewById(R.id.fwewea);
         assertEquals(R.drawable.huiqhwiuea, shadowOf(icon.getDrawable()).getCreatedFromResId());
         pressPad(muted);
-        assertFalse(Container.soundpp.sound.isPlaying());
+        assertFalse(Container.scanSound.sound.isPlaying());
         assertFalse(vibrating());
     }
 

@@ -29,8 +29,8 @@ public class StartApp {
             Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup();
             AppTest.awaitConfig();
             Thread.sleep(500);
-            System.out.println("Screen opened: " + Container.hgh_c.getClass().getSimpleName());
-            printButtons(Container.hgh_c.getWindow().getDecorView());
+            System.out.println("Screen opened: " + Container.currentActivity.getClass().getSimpleName());
+            printButtons(Container.currentActivity.getWindow().getDecorView());
         } finally {
             service.stop(0);
         }
