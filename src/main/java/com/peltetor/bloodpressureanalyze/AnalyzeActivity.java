@@ -39,9 +39,9 @@ public class AnalyzeActivity extends AppCompatActivity {
     public void ifewihwehia(View view) {
         try {
             int sdkVersion = android.os.Build.VERSION.SDK_INT;
-            EditText systolic = (EditText) findViewById(R.id.fwefa);
-            EditText diastolic = (EditText) findViewById(R.id.fgwerfa);
-            EditText pluz = (EditText) findViewById(R.id.fewfda);
+            EditText systolic = findViewById(R.id.fwefa);
+            EditText diastolic = findViewById(R.id.fgwerfa);
+            EditText pluz = findViewById(R.id.fewfda);
             String systolic_s = Container.number(systolic.getText().toString());
             String diastolic_s = Container.number(diastolic.getText().toString());
             String pluz_s = Container.number(pluz.getText().toString());
@@ -171,15 +171,14 @@ public class AnalyzeActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = pSharedPref.edit();
             int OTIM = pSharedPref.getInt("OTIM", 0);
             if (OTIM != 1) {
-                int intValue = 1;
                 // The flag is stored synchronously before the dialog opens, so BigDialog appears
                 // at most once even if showing it fails. Every later tap goes to showInfoDialog.
-                editor.putInt("OTIM", intValue).commit();
-                BigDialog cdd = new BigDialog(this, context);
+                editor.putInt("OTIM", 1).commit();
+                BigDialog introDialog = new BigDialog(this, context);
                 // The transparent window lets the dialog's own layout set its visible shape.
-                cdd.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                cdd.setCanceledOnTouchOutside(false);
-                cdd.show();
+                introDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                introDialog.setCanceledOnTouchOutside(false);
+                introDialog.show();
             } else showInfoDialog();
         } catch (Exception e) {
         }

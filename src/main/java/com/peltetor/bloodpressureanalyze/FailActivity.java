@@ -218,32 +218,32 @@ public class FailActivity extends AppCompatActivity {
             // Huyết Áp Tâm Thu
 
             if (systolic.equals("")) {
-                if (androidOS < 16) {
+                if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                     systolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.guidwegdf));
                 } else {
                     systolicInput.setBackground(getResources().getDrawable(R.drawable.guidwegdf));
                 }
             } else {
                 if (Float.parseFloat(systolic)>=139){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         systolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.jnkwek)); // >=139 R Big 5
                     } else {
                         systolicInput.setBackground(getResources().getDrawable(R.drawable.jnkwek));
                     }
                 }else if (Float.parseFloat(systolic)>=119 && Float.parseFloat(systolic)<139){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         systolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.gzqgwz)); // 119 R Big 4
                     } else {
                         systolicInput.setBackground(getResources().getDrawable(R.drawable.gzqgwz));
                     }
                 }else if (Float.parseFloat(systolic)>=89 && Float.parseFloat(systolic)<119){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         systolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.uidqwuhia)); // 89/ OKE
                     } else {
                         systolicInput.setBackground(getResources().getDrawable(R.drawable.uidqwuhia));
                     }
                 }else if (Float.parseFloat(systolic)<89){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         systolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.guidgaa)); // <89
                     } else {
                         systolicInput.setBackground(getResources().getDrawable(R.drawable.guidgaa));
@@ -253,7 +253,7 @@ public class FailActivity extends AppCompatActivity {
             // Huyết Áp Tâm Trương
 
             if (diastolic.equals("")) {
-                if (androidOS < 16) {
+                if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                     diastolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.guidwegdf));
                 } else {
                     diastolicInput.setBackground(getResources().getDrawable(R.drawable.guidwegdf));
@@ -261,25 +261,25 @@ public class FailActivity extends AppCompatActivity {
             } else {
 
                 if (Float.parseFloat(diastolic)>=89){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         diastolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.jnkwek)); // >=89 R Big 5
                     } else {
                         diastolicInput.setBackground(getResources().getDrawable(R.drawable.jnkwek));
                     }
                 }else if (Float.parseFloat(diastolic)>=79 && Float.parseFloat(diastolic)<89){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         diastolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.gzqgwz)); // 79 R Big 4
                     } else {
                         diastolicInput.setBackground(getResources().getDrawable(R.drawable.gzqgwz));
                     }
                 }else if (Float.parseFloat(diastolic)>=59 && Float.parseFloat(diastolic)<79){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         diastolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.uidqwuhia)); // 59/ OKE
                     } else {
                         diastolicInput.setBackground(getResources().getDrawable(R.drawable.uidqwuhia));
                     }
                 }else if (Float.parseFloat(diastolic)<59){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         diastolicInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.guidgaa)); // <59
                     } else {
                         diastolicInput.setBackground(getResources().getDrawable(R.drawable.guidgaa));
@@ -290,7 +290,7 @@ public class FailActivity extends AppCompatActivity {
             // Nhịp Tim
 
             if (pulse.equals("")) {
-                if (androidOS < 16) {
+                if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                     pulseInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.guidwegdf));
                 } else {
                     pulseInput.setBackground(getResources().getDrawable(R.drawable.guidwegdf));
@@ -298,31 +298,31 @@ public class FailActivity extends AppCompatActivity {
             } else {
 
                 if (Float.parseFloat(pulse)>=90){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         pulseInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.jnkwek));
                     } else {
                         pulseInput.setBackground(getResources().getDrawable(R.drawable.jnkwek));
                     }
                 }else if (Float.parseFloat(pulse)>=70 && Float.parseFloat(pulse)<90){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         pulseInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.gzqgwz));
                     } else {
                         pulseInput.setBackground(getResources().getDrawable(R.drawable.gzqgwz));
                     }
                 }else if (Float.parseFloat(pulse)>=50 && Float.parseFloat(pulse)<70){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         pulseInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.uidqwuhia));
                     } else {
                         pulseInput.setBackground(getResources().getDrawable(R.drawable.uidqwuhia));
                     }
                 }else if (Float.parseFloat(pulse)>=35 && Float.parseFloat(pulse)<50){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         pulseInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.guidgaa));
                     } else {
                         pulseInput.setBackground(getResources().getDrawable(R.drawable.guidgaa));
                     }
                 }else if (Float.parseFloat(pulse)<35){
-                    if (androidOS < 16) {
+                    if (androidOS < Build.VERSION_CODES.JELLY_BEAN) {
                         pulseInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.jnkwek));
                     } else {
                         pulseInput.setBackground(getResources().getDrawable(R.drawable.jnkwek));
@@ -332,7 +332,7 @@ public class FailActivity extends AppCompatActivity {
             }
         }catch (Exception e){}
     }
-    public void hdqwhdqwa() {
+    public void showInfoDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(FailActivity.this);
         dialog.setTitle(getString(R.string.app_info1title));
         dialog.setMessage(getString(R.string.app_info3msg));
@@ -357,7 +357,7 @@ public class FailActivity extends AppCompatActivity {
                 introDialog.setCanceledOnTouchOutside(false);
                 introDialog.show();
             } else {
-                hdqwhdqwa();
+                showInfoDialog();
             }
         }catch (Exception e){}
     }public void hufwehufhuwa(View view) {
@@ -372,7 +372,7 @@ public class FailActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             } else {
-                hdqwhdqwa();
+                showInfoDialog();
             }
         }catch (Exception e){}
     }

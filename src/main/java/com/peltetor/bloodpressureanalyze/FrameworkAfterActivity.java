@@ -28,10 +28,10 @@ public class FrameworkAfterActivity extends AppCompatActivity {
         Ads.showBanner(this);
 
         RelativeLayout rootLayout = findViewById(R.id.root);
-        float x = getResources().getDisplayMetrics().density;
-        int sideMargin=(int)(70 * x);
-        int topMargin=(int)(10 * x);
-        int buttonHeight=(int)(60 * x);
+        float density = getResources().getDisplayMetrics().density;
+        int sideMargin=(int)(70 * density);
+        int topMargin=(int)(10 * density);
+        int buttonHeight=(int)(60 * density);
         if (Container.scannerMode){
             Button myButton=null;
             try {
@@ -50,8 +50,7 @@ public class FrameworkAfterActivity extends AppCompatActivity {
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 // Kiểu hiển thị API 16
                 try {
-                    int currentApiVersion = Build.VERSION.SDK_INT;
-                    if (currentApiVersion < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         myButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.button_fqew));
                     } else {
                         myButton.setBackground(ContextCompat.getDrawable(this, R.drawable.button_fqew));
@@ -59,7 +58,7 @@ public class FrameworkAfterActivity extends AppCompatActivity {
                 } catch (Exception ignored) {
                 }
                 try {
-                    myButton.setTextColor(Color.parseColor("#FFFFFF"));
+                    myButton.setTextColor(Color.WHITE);
                 } catch (Exception ignored) {
                 }
                 try {
